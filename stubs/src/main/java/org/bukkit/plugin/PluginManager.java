@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.plugin;
+
+public interface PluginManager { void registerEvents(org.bukkit.event.Listener listener, Plugin plugin); }
