@@ -4,7 +4,7 @@ package org.bukkit;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -84,11 +84,12 @@ public class StandInServer implements Server, PluginManager {
 
 	private boolean dispatch(CommandSender sender, String line) {
 		String[] w = line.trim().split(" +");
-		if (plugin.getCommand(w[0]) == null) {
+		PluginCommand command = plugin.getCommand(w[0]);
+		if (command == null) {
 			sender.sendMessage("Unknown command");
 			return false;
 		}
-		return plugin.getCommand(w[0]).execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
+		return command.execute(sender, w[0], Arrays.copyOfRange(w, 1, w.length));
 	}
 
 	private void announce(String message) {

@@ -22,7 +22,10 @@ public abstract class JavaPlugin implements Plugin {
 	/** Reads plugin.yml from a jar or classes folder, creates the main class and enables it. */
 	public static JavaPlugin load(Server server, File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, JavaPlugin.class.getClassLoader());
-		Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+		Map<String, Object> description;
+		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
+			description = new Yaml().load(in);
+		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
 		plugin.server = server;
 		plugin.loader = loader;
