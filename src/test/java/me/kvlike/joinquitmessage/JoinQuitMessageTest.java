@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import org.bukkit.StandInServer;
 import org.junit.*;
 
-/** Each job as the stand-in host runs it, with the plug-in loaded from target/classes. */
+/** The commands, menus and messages as the stand-in host runs them, with the plug-in loaded from target/classes. */
 public class JoinQuitMessageTest {
 	private static final File CONFIG = new File("target/JoinQuitMessage/config.yml");
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
